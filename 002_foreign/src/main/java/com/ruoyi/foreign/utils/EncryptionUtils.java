@@ -27,8 +27,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.util.DigestUtils;
 
-import sun.misc.BASE64Decoder;
-
 /**
  * 对接第三方工具类
  */
@@ -153,7 +151,7 @@ public class EncryptionUtils {
         PublicKey publicKey = null;
         try {
             // base64 解码公钥;RSA等加密算法需要对key进行base64解码
-            X509EncodedKeySpec bobPubKeySpec = new X509EncodedKeySpec(new BASE64Decoder().decodeBuffer(key));
+            X509EncodedKeySpec bobPubKeySpec = new X509EncodedKeySpec(Base64.getMimeDecoder().decode(key));
             // RSA 非对称加密算法
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             // 取公钥对象
