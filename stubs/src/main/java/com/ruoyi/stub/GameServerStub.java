@@ -40,6 +40,7 @@ public class GameServerStub {
     private final HttpServer server;
     private final List<Received> received = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> codes = new ConcurrentHashMap<>();
+    private static final int DOWN = Integer.MIN_VALUE;
 
     public GameServerStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -76,6 +77,11 @@ public class GameServerStub {
         codes.clear();
     }
 
+    /** Makes one path fail with HTTP 503 and no body, as a server that is down. */
+    public void down(String path) {
+        codes.put(path, DOWN);
+    }
+
     /** Makes one path answer with the given code instead of 1, as a refusing server does. */
     public void answer(String path, int code) {
         codes.put(path, code);
@@ -86,8 +92,13 @@ public class GameServerStub {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
         received.add(new Received(path, body));
-        JSONObject reply = new JSONObject();
         int code = codes.getOrDefault(path, 1);
+        if (code == DOWN) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
+        }
+        JSONObject reply = new JSONObject();
         reply.put("code", code);
         reply.put("message", code == 1 ? "success" : "refused");
         reply.put("data", data(path, body));

@@ -609,7 +609,7 @@ public class GiftPackServiceImpl implements IGiftPackService {
         //判断该礼包领取次数是否已超出上限(0为不限)
         if (giftPackUseVOList != null
                 && giftPackDetailsVO.getApplyFrequency() != 0
-                && giftPackUseVOList.size() > giftPackDetailsVO.getApplyFrequency()) {
+                && giftPackUseVOList.size() >= giftPackDetailsVO.getApplyFrequency()) {
             //不能发货的理由
             giftPackUseRecord(giftPackPO, ipAddress, BaseSuccessFailEnums.FAIL.getValue(), "礼包发货失败: 此礼包已经被兑换完了");
         }

@@ -318,7 +318,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
      */
     public SendOutGoodsVO sendOutGoodsMethod(SendOutGoodsPO sendOutGoodsPO,SendOutGoodsLogPO sendOutGoodsLogPO){
 
-        SendOutGoodsVO sendOutGoodsVO = new SendOutGoodsVO();
+        SendOutGoodsVO sendOutGoodsVO = null;
         GameDeliveryOrder gameDeliveryOrder = new GameDeliveryOrder();
 
         RechargePO rechargePO = RechargePOHandle(sendOutGoodsPO,sendOutGoodsLogPO);
@@ -730,6 +730,13 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
             advertVO.setState(0);
             advertVO.setMsg("服务器id不存在"+",服务器id:"+advertPO.getDsid());
             log.info("广告访问失败ip不存在: 入参:{},出参:{}",advertPO,advertVO);
+            return advertVO;
+        }
+
+        if (!advertRealizationSending(serverConfigVO, advertPO)){
+            log.error("广告变现事件通知调用服务端失败,ip={},入参={}",ipAddress,advertPO);
+            advertVO.setState(0);
+            advertVO.setMsg("调用失败");
             return advertVO;
         }
 

@@ -214,7 +214,7 @@ public class GiftPack37ServiceImpl implements IGiftPack37Service {
         }
 
         //当前礼包发送的次数
-        if (giftPackUseVOList != null && giftPackDetailsVO.getApplyFrequency() != 0 && giftPackUseVOList.size() > giftPackDetailsVO.getApplyFrequency()) {
+        if (giftPackUseVOList != null && giftPackDetailsVO.getApplyFrequency() != 0 && giftPackUseVOList.size() >= giftPackDetailsVO.getApplyFrequency()) {
             //查询发放信息 礼包已兑换次数超上限
             giftPackUseRecord(giftPack37PO, ipAddress, BaseSuccessFailEnums.FAIL.getValue(), "礼包发货失败: 此礼包已经被兑换完了");
         }
