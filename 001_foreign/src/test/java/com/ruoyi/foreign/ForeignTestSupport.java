@@ -50,7 +50,7 @@ public abstract class ForeignTestSupport {
 
     @DynamicPropertySource
     static void properties(DynamicPropertyRegistry registry) {
-        registry.add("spring.datasource.url", () -> JDBC + DB + "?characterEncoding=utf8&serverTimezone=Asia/Shanghai");
+        registry.add("spring.datasource.url", () -> JDBC + DB + "?characterEncoding=utf8");
         registry.add("spring.cloud.discovery.client.simple.instances.rh-server[0].uri", () -> "http://127.0.0.1:" + STUB.port());
     }
 

@@ -50,7 +50,7 @@ public abstract class ForeignTestSupport {
 
     @DynamicPropertySource
     static void properties(DynamicPropertyRegistry registry) {
-        registry.add("spring.datasource.url", () -> JDBC + DB + "?characterEncoding=utf8&serverTimezone=Asia/Shanghai");
+        registry.add("spring.datasource.url", () -> JDBC + DB + "?characterEncoding=utf8");
         registry.add("spring.cloud.discovery.client.simple.instances.td-modules-server[0].uri", () -> "http://127.0.0.1:" + STUB.port());
         registry.add("meta.data.auxiliary-url", () -> "http://127.0.0.1:" + STUB.port());
         registry.add("meta.data.sensitive-url", () -> "http://127.0.0.1:" + STUB.port());
