@@ -92,14 +92,18 @@ public class ReturnGoods37ServiceImpl implements IReturnGoods37Service {
                 orderReturnDoesItExistPO.setOrderId(refundGoods37PO.getOrderID());
                 GameDeliveryOrderRefund gameDeliveryOrderRefund = returnGoods37Mapper.orderRefundDoesItExist(orderReturnDoesItExistPO);
 
-                //已存在同订单类型的退款单且其状态不为SUCCESS时,直接返回已成功退款
-                if(gameDeliveryOrderRefund != null && refundGoods37PO.getOrderType().equals(gameDeliveryOrderRefund.getOrderType())  && !gameDeliveryOrderRefund.getOrderState().equals(SendOutGoodsRequestEnums.SUCCESS.getValue())){
+                //已存在同订单类型的退款单且其状态为SUCCESS时,直接返回已成功退款
+                if(gameDeliveryOrderRefund != null && refundGoods37PO.getOrderType().equals(gameDeliveryOrderRefund.getOrderType())  && gameDeliveryOrderRefund.getOrderState().equals(SendOutGoodsRequestEnums.SUCCESS.getValue())){
                     log.info("37重复退款订单,直接返回提示退款成功: orderId={}",refundGoods37PO.getOrderID());
                     overseasServer37VO.setResult(Integer.valueOf(SendOutGoodsRequestEnums.SUCCESS.getValue()));
                     overseasServer37VO.setCode(2);
                     overseasServer37VO.setMsg("订单号重复，已成功退款");
                     return overseasServer37VO;
                 }else {
+                    //同订单类型的退款单为失败状态时,删除后重新退款
+                    if(gameDeliveryOrderRefund != null && refundGoods37PO.getOrderType().equals(gameDeliveryOrderRefund.getOrderType())){
+                        returnGoods37Mapper.deleteOrderRefund(refundGoods37PO.getOrderID());
+                    }
                     //调扣除代币接口
                     overseasServer37VO = refundGoodsMethod(refundGoods37PO,refundGoodsLogPO,ipAddress);
                     if(overseasServer37VO.getCode() != Integer.valueOf(SendOutGoodsRequestEnums.SUCCESS.getValue())){
