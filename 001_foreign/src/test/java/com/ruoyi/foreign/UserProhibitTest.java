@@ -106,12 +106,14 @@ class UserProhibitTest extends ForeignTestSupport {
 
     @Test
     void userDetailsListsTheRoles() {
-        Map<String, Object> reply = details("acc", "r9", "xu-yang-key");
+        Map<String, Object> reply = details("acc", "r1", "xu-yang-key");
         assertThat(reply.get("code")).isEqualTo(1);
         List<Map<String, Object>> data = (List<Map<String, Object>>) reply.get("data");
-        assertThat(data).extracting(row -> row.get("role_id")).containsExactly("r9", "r1", "r2");
-        assertThat(data.get(1)).containsEntry("role_name", "role1").containsEntry("sid", 1)
+        assertThat(data).extracting(row -> row.get("role_id")).containsExactly("r1", "r2");
+        assertThat(data.get(0)).containsEntry("role_name", "role1").containsEntry("sid", 1)
                 .containsEntry("server_name", "s1").containsEntry("create_time", "2026-01-02 03:04:05");
+        assertThat((List<Map<String, Object>>) details("acc", "r9", "xu-yang-key").get("data"))
+                .extracting(row -> row.get("role_id")).containsExactly("r9", "r1", "r2");
         assertThat((List<Object>) details("", "r404", "xu-yang-key").get("data")).isEmpty();
         assertThat(details("acc", "r9", "wrong").get("code")).isEqualTo(-2);
     }

@@ -25,8 +25,10 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -130,7 +132,7 @@ public class UserProhibitServiceImpl implements IUserProhibitService {
             userQueryVO.setMsg(SendOutGoodsXuYangEnums.SIGN_ERROR.getDesc());
             return userQueryVO;
         }
-        List<GameUserContent> gameUserContentList = new ArrayList<>(userRelatedMapper.roleIdQueryUserContent(userQueryPO.getRoleid()));
+        Set<GameUserContent> gameUserContentList = new LinkedHashSet<>(userRelatedMapper.roleIdQueryUserContent(userQueryPO.getRoleid()));
         if (!StringUtils.isEmpty(userQueryPO.getAccount())) {
             gameUserContentList.addAll(userRelatedMapper.accountQueryUserContent(userQueryPO.getAccount()));
         }
