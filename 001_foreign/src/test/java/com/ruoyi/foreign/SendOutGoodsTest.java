@@ -30,10 +30,10 @@ class SendOutGoodsTest extends ForeignTestSupport {
         form.put("drid", 777);
         form.put("drname", "role");
         form.put("uid", "u1");
-        form.put("money", "6.5");
+        form.put("money", "4.35");
         form.put("coin", 65);
         form.put("istest", 0);
-        String sign = md5("1700000000recharge-key" + oid + "123456" + dsid + "u16.565");
+        String sign = md5("1700000000recharge-key" + oid + "123456" + dsid + "u14.3565");
         form.put("sign", goodSign ? sign : "bad" + sign);
         return form;
     }
@@ -43,7 +43,7 @@ class SendOutGoodsTest extends ForeignTestSupport {
         Map<String, Object> reply = postForm("/sendOutGoods/call", order("o-1", "1", true));
         assertThat(reply.get("state")).isEqualTo(1);
         JSONObject payReward = STUB.received("/payReward").get(0);
-        assertThat(payReward.getInteger("money")).isEqualTo(650);
+        assertThat(payReward.getInteger("money")).isEqualTo(435);
         assertThat(payReward.getLong("orderNo")).isEqualTo(123456L);
         assertThat(payReward.getLong("playerId")).isEqualTo(777L);
 
@@ -88,11 +88,11 @@ class SendOutGoodsTest extends ForeignTestSupport {
         form.put("gameid", "g");
         form.put("partnerid", "p");
         form.put("sid", "1");
-        form.put("money", "3");
+        form.put("money", "19.99");
         form.put("clientip", "10.0.0.1");
         form.put("orderno", orderno);
         form.put("other", String.valueOf(other));
-        form.put("sign", md5("pay1700000000gp1310.0.0.1" + orderno + key));
+        form.put("sign", md5("pay1700000000gp119.9910.0.0.1" + orderno + key));
         return form;
     }
 
@@ -102,6 +102,7 @@ class SendOutGoodsTest extends ForeignTestSupport {
         assertThat(reply.get("code")).isEqualTo(1);
         assertThat(reply.get("data")).isEqualTo(Map.of("orderno", "x-1", "result", "发货成功"));
         assertThat(STUB.received("/payReward").get(0).getInteger("serviceId")).isEqualTo(1);
+        assertThat(STUB.received("/payReward").get(0).getInteger("money")).isEqualTo(1999);
 
         assertThat(postForm("/sendOutGoods/xuYangCall", xuYangOrder("x-1", "xu-yang-key")).get("code")).isEqualTo(-17);
         assertThat(postForm("/sendOutGoods/xuYangCall", xuYangOrder("x-2", "other-key")).get("code")).isEqualTo(-2);
@@ -115,7 +116,7 @@ class SendOutGoodsTest extends ForeignTestSupport {
         body.put("uid", 3);
         body.put("dsid", dsid);
         body.put("drid", "777");
-        body.put("money", 6.5);
+        body.put("money", 2.35);
         body.put("oid", "o-9");
         body.put("doid", "d-9");
         body.put("refund_time", "1700000001");
@@ -130,7 +131,7 @@ class SendOutGoodsTest extends ForeignTestSupport {
         Map<String, Object> reply = postJson("/sendOutGoods/iosRefund", refund("1", true));
         assertThat(reply.get("state")).isEqualTo(1);
         JSONObject sent = STUB.received("/recharge/iosRefund").get(0);
-        assertThat(sent.getInteger("money")).isEqualTo(650);
+        assertThat(sent.getInteger("money")).isEqualTo(235);
         assertThat(sent.getString("orderNo")).isEqualTo("d-9");
         assertThat(sent.getInteger("serverPort")).isEqualTo(STUB.port());
     }

@@ -400,7 +400,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
 
         double breakUp = Double.parseDouble(sendOutGoodsPO.getMoney());
 
-        Integer money = (int)(breakUp  *100);
+        Integer money = (int) Math.round(breakUp  *100);
         rechargePO.setMoney(money);
 
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(Integer.valueOf(sendOutGoodsPO.getDsid()));
@@ -666,7 +666,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
         iosRefundApiPO.setPlayerId(Long.valueOf(iosRefundPO.getDrid()));
         iosRefundApiPO.setRefundTime(iosRefundPO.getRefund_time());
 
-        Integer money = (int) (iosRefundPO.getMoney() * 100);
+        Integer money = Math.round(iosRefundPO.getMoney() * 100);
         iosRefundApiPO.setMoney(money);
 
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(Integer.valueOf(iosRefundPO.getDsid()));
