@@ -84,8 +84,8 @@ class GiftPackTest extends ForeignTestSupport {
     void overseasSendingRefusals() {
         pack("GP1", "0", 0);
         assertThat(overseas("o-1", "GP1", "1", false)).containsEntry("result", "0").containsEntry("msg", "md5 校验错误");
-        assertThat(overseas("o-2", "GP1", "1", true)).containsEntry("result", "1");
-        assertThat(overseas("o-2", "GP1", "1", true)).containsEntry("code", "2").containsEntry("msg", "订单号重复,已成功发奖");
+        assertThat(overseas("o-1", "GP1", "1", true)).containsEntry("result", "1");
+        assertThat(overseas("o-1", "GP1", "1", true)).containsEntry("code", "2").containsEntry("msg", "订单号重复,已成功发奖");
         assertThat(overseas("o-3", "NONE", "1", true)).containsEntry("result", "0").containsEntry("msg", "礼包发货失败: 此礼包不存在或已下架");
         assertThat(overseas("o-4", "GP1", "2", true)).containsEntry("result", "0").containsEntry("msg", "游戏服不存在");
         assertThat(STUB.received("/sendGroupMail")).hasSize(2);

@@ -60,10 +60,19 @@ class SendOutGoodsTest extends ForeignTestSupport {
                 .containsEntry("code", "-9").containsEntry("msg", "游戏服不存在");
         STUB.answer("/payReward", 0);
         assertThat(postJson("/sendOutGoods/call", baoLiang("b-4", 1, "recharge-bao-liang-key")).get("code")).isEqualTo(201);
+        STUB.down("/payReward");
+        assertThat(postJson("/sendOutGoods/call", baoLiang("b-5", 1, "recharge-bao-liang-key")))
+                .containsEntry("code", "-1").containsEntry("msg", "发货失败");
+        assertThat(rows("select order_state from game_recharge_order where order_id = 'b-5'"))
+                .containsExactly(Map.of("order_state", "-1"));
+        STUB.reset();
+        assertThat(postJson("/sendOutGoods/call", baoLiang("b-5", 1, "recharge-bao-liang-key")).get("code")).isEqualTo(200);
         assertThat(rows("select order_id, order_state from game_recharge_order_log order by id")).containsExactly(
                 Map.of("order_id", "b-2", "order_state", "201"),
                 Map.of("order_id", "b-3", "order_state", "-9"),
-                Map.of("order_id", "b-4", "order_state", "0"));
+                Map.of("order_id", "b-4", "order_state", "0"),
+                Map.of("order_id", "b-5", "order_state", "-1"),
+                Map.of("order_id", "b-5", "order_state", "1"));
     }
 
     private Map<String, String> overseas(String orderId, String payType, String serverId) {

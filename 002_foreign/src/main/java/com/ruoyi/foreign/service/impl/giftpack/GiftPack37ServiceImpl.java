@@ -204,6 +204,7 @@ public class GiftPack37ServiceImpl implements IGiftPack37Service {
         //当前礼包领取返回次数是否超过设置的发放次数
         RearGiftPackOverseasUse rearGiftPackOverseasUse = new RearGiftPackOverseasUse();
         rearGiftPackOverseasUse.setGiftPackCode(giftPack37PO.getGiftID());
+        rearGiftPackOverseasUse.setGiftPackUseState(String.valueOf(BaseSuccessFailEnums.SUCCESS.getValue()));
         List<RearGiftPackOverseasUse> giftPackUseVOList = rearGiftPackOverseasUseMapper.selectRearGiftPackOverseasUseList(rearGiftPackOverseasUse);
         //判断是否出现重复支付 订单重复 O单号判断
         for (RearGiftPackOverseasUse rearGiftPackOverseasUseFor : giftPackUseVOList) {

@@ -178,7 +178,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
             insertSendOutGoodsLog(sendOutGoodsLogPO, sendOutGoodsPO);
         } catch (Exception e) {
             // 服务方自定义抛异常(如有自定义则承接自定义的code)
-            if (sendOutGoodsVO != null) {
+            if (sendOutGoodsVO != null && sendOutGoodsVO.getCode() != null) {
                 gameRechargeOrder.setOrderState(sendOutGoodsVO.getCode());
                 gameRechargeOrder.setOrderStateDescribe(sendOutGoodsVO.getMsg());
 
