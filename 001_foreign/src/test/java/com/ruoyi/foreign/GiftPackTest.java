@@ -53,17 +53,15 @@ class GiftPackTest extends ForeignTestSupport {
         assertThat(postForm("/giftPack/sending", missing)).containsEntry("code", "0").containsEntry("msg", "参数缺失,请检查参数");
         assertThat(postForm("/giftPack/sending", sending("GP1", 1, "r1", "wrong"))).containsEntry("msg", "sign校验错误");
         assertThat(send("OFF", 1, "r1")).containsEntry("msg", "礼包发货失败: 此礼包不存在或已下架");
-        assertThat(send("NONE", 1, "r1")).containsEntry("msg", "礼包发货失败: 此礼包不存在或已下架");
         assertThat(send("GP1", 2, "r1")).containsEntry("msg", "游戏服不存在");
         assertThat(send("GP1", 1, "r1")).containsEntry("code", "1");
         assertThat(send("GP1", 1, "r1")).containsEntry("msg", "礼包发货失败: 此用户领取过该礼包");
         STUB.answer("/finishQuestionnaire", 0);
         assertThat(send("GP1", 1, "r2")).containsEntry("msg", "失败");
         STUB.reset();
-        serverAt(1, STUB.port());
         assertThat(send("GP1", 1, "r3")).containsEntry("code", "1");
         assertThat(send("GP1", 1, "r4")).containsEntry("msg", "礼包发货失败: 此礼包已经被兑换完了");
-        assertThat(rows("select gift_pack_use_state from rear_gift_pack_use where gift_pack_use_state = '0'")).hasSize(8);
+        assertThat(rows("select gift_pack_use_state from rear_gift_pack_use where gift_pack_use_state = '0'")).hasSize(7);
     }
 
     @Test

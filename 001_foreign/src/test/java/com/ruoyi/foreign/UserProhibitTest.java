@@ -45,7 +45,6 @@ class UserProhibitTest extends ForeignTestSupport {
                 {"/forbid", "login", "true"}, {"/forbid", "login", "false"}, {"/playerRename", null, null}};
         for (int type = 1; type <= 6; type++) {
             STUB.reset();
-            serverAt(1, STUB.port());
             assertThat(prohibit("acc", type, "ordinary-key").get("state")).isEqualTo(1);
             String[] want = expected[type - 1];
             JSONObject sent = STUB.received(want[0]).get(0);

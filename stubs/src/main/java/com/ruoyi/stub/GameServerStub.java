@@ -58,10 +58,6 @@ public class GameServerStub {
         return this;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public int port() {
         return server.getAddress().getPort();
     }

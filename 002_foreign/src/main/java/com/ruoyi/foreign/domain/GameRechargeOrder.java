@@ -3,13 +3,11 @@ package com.ruoyi.foreign.domain;
 import com.ruoyi.common.core.web.domain.BaseEntity;
 
 import lombok.Data;
-import lombok.EqualsAndHashCode;
 
 /**
  * 豹亮充值订单(game_recharge_order)
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
 public class GameRechargeOrder extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

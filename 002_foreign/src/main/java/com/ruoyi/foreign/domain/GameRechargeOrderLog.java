@@ -3,13 +3,11 @@ package com.ruoyi.foreign.domain;
 import com.ruoyi.common.core.web.domain.BaseEntity;
 
 import lombok.Data;
-import lombok.EqualsAndHashCode;
 
 /**
  * 豹亮充值订单日志(game_recharge_order_log)
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
 public class GameRechargeOrderLog extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

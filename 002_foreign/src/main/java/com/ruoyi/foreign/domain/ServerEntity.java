@@ -10,7 +10,4 @@ public class ServerEntity {
 
     /** 服务器IP */
     private String serverIp;
-
-    /** 服务器端口 */
-    private String serverPort;
 }

@@ -10,7 +10,4 @@ public class GiftPackMailVO {
 
     /** 返回码 */
     private Integer code;
-
-    /** 返回信息 */
-    private String message;
 }
