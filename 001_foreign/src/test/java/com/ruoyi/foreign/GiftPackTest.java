@@ -8,6 +8,10 @@ import com.ruoyi.foreign.utils.EncryptionUtils;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -69,6 +73,7 @@ class GiftPackTest extends ForeignTestSupport {
         pack("LIST", "3,7", 0, "0");
         pack("RANGE", "5-9", 0, "0");
         pack("MIXED", "1-3,7", 0, "0");
+        pack("RANGES", "4,7-8,1-2", 0, "0");
         for (int sid : new int[]{3, 7, 8, 9, 10}) {
             serverAt(sid, STUB.port());
         }
@@ -79,6 +84,18 @@ class GiftPackTest extends ForeignTestSupport {
         assertThat(send("MIXED", 3, "r1")).containsEntry("code", "1");
         assertThat(send("MIXED", 7, "r2")).containsEntry("code", "1");
         assertThat(send("MIXED", 8, "r3")).containsEntry("msg", "礼包发货失败: 此区服下无礼包可以领取");
+        assertThat(send("RANGES", 8, "r1")).containsEntry("code", "1");
+        assertThat(send("RANGES", 3, "r2")).containsEntry("msg", "礼包发货失败: 此区服下无礼包可以领取");
+    }
+
+    @Test
+    void claimsArrivingTogetherDeliverOnce() {
+        pack("GP1", "0", 0, "0");
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        IntStream.range(0, 4).mapToObj(i -> CompletableFuture.supplyAsync(() -> send("GP1", 1, "r1"), pool)).toList()
+                .forEach(CompletableFuture::join);
+        pool.shutdown();
+        assertThat(STUB.received("/finishQuestionnaire")).hasSize(1);
     }
 
     private Map<String, Object> xuYang(String key) {

@@ -41,6 +41,8 @@ class GuildTest extends ForeignTestSupport {
     void guildFailures() {
         assertThat(get("guildQuery", 1, "wrong")).containsEntry("state", 0).containsEntry("msg", "查询公会接口md5校验错误");
         assertThat(get("guildReduction", 2, "ordinary-key")).containsEntry("state", 0).containsEntry("msg", "游戏服不存在");
+        STUB.answer("/leagueInfo", 0);
+        assertThat(get("guildQuery", 1, "ordinary-key")).containsEntry("state", 0).containsEntry("data", null);
         STUB.down("/leagueInfo");
         STUB.down("/leagueSetEditable");
         assertThat(get("guildQuery", 1, "ordinary-key").get("state")).isEqualTo(0);

@@ -36,7 +36,7 @@ class QuestionnaireTest extends ForeignTestSupport {
         jdbc.update("insert into rear_gift_pack (gift_pack_code, district_server, gift_pack_reward_json, apply_frequency, gift_pack_state)"
                 + " values ('WJ2', '0', '[2]', 0, '0')");
         jdbc.update("insert into rear_questionnaire (questionnaire_key, district_server, questionnaire_state) values"
-                + " ('WJ1', '5-9', '0'), ('WJ2', '1-3,7', '0')");
+                + " ('WJ0', '4,10-11,20-21', '0'), ('WJ1', '5-9', '0'), ('WJ2', '1-3,7', '0')");
         Map<String, Object> reply = http.getForObject(callback("", "1", "ordinary-key"), Map.class);
         assertThat(reply.get("state")).isEqualTo(200);
         assertThat(STUB.received("/finishQuestionnaire").get(0).getString("rewardJson")).isEqualTo("[2]");

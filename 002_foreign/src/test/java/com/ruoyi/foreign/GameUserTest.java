@@ -51,7 +51,7 @@ class GameUserTest extends ForeignTestSupport {
 
     @Test
     void sensitiveChangeUpdatesTheWords() {
-        jdbc.update("insert into rear_ip_white_list (ip_address, ip_superior) values ('10.0.0.1', '4')");
+        jdbc.update("insert into rear_ip_white_list (ip_address, ip_superior) values ('127.0.0.1', '4')");
         assertThat(sensitiveChange("sensitive-key")).containsEntry("result", 1);
         assertThat(STUB.received("/updateDirtyWord").get(0).getJSONArray("wordList")).containsExactly("foo", "bar");
     }
@@ -82,6 +82,8 @@ class GameUserTest extends ForeignTestSupport {
         assertThat(postJson("/gameUser/rolePropList", badSign)).containsEntry("result", 0).containsEntry("msg", "sign错误");
         assertThat(sensitiveChange("sensitive-key")).containsEntry("result", 0).containsEntry("msg", "IP 限制");
         jdbc.update("insert into rear_ip_white_list (ip_address, ip_superior) values ('10.0.0.1', '4')");
+        assertThat(sensitiveChange("sensitive-key")).containsEntry("result", 0).containsEntry("msg", "IP 限制");
+        jdbc.update("insert into rear_ip_white_list (ip_address, ip_superior) values ('127.0.0.1', '4')");
         assertThat(sensitiveChange("wrong")).containsEntry("result", 0).containsEntry("msg", "sign错误");
         assertThat(sensitivePegging("wrong")).containsEntry("result", 0).containsEntry("msg", "sign错误");
         assertThat(signed("/gameUser/RoleQuery", Map.of("serverID", "2", "userID", "acc")))

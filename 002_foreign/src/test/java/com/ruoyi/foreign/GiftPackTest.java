@@ -7,6 +7,11 @@ import com.ruoyi.foreign.utils.EncryptionUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -88,6 +93,21 @@ class GiftPackTest extends ForeignTestSupport {
         assertThat(overseas("o-1", "GP1", "1", true)).containsEntry("code", "2").containsEntry("msg", "订单号重复,已成功发奖");
         assertThat(overseas("o-3", "NONE", "1", true)).containsEntry("result", "0").containsEntry("msg", "礼包发货失败: 此礼包不存在或已下架");
         assertThat(overseas("o-4", "GP1", "2", true)).containsEntry("result", "0").containsEntry("msg", "游戏服不存在");
+        assertThat(STUB.received("/sendGroupMail")).hasSize(2);
+    }
+
+    private void fourAtOnce(Supplier<Map<String, Object>> claim) {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        IntStream.range(0, 4).mapToObj(i -> CompletableFuture.supplyAsync(claim, pool)).toList().forEach(CompletableFuture::join);
+        pool.shutdown();
+    }
+
+    @Test
+    void claimsArrivingTogetherDeliverOnce() {
+        pack("GP1", "0", 0);
+        fourAtOnce(() -> sending("GP1", 1, "r1", "gift-pack-key"));
+        assertThat(STUB.received("/finishQuestionnaire")).hasSize(1);
+        fourAtOnce(() -> overseas("o-1", "GP1", "1", true));
         assertThat(STUB.received("/sendGroupMail")).hasSize(2);
     }
 }

@@ -1,12 +1,16 @@
 package com.ruoyi.foreign;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ruoyi.foreign.domain.po.sendoutgoods.SendOutGoodsPO;
 import com.ruoyi.foreign.utils.EncryptionUtils;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,6 +77,18 @@ class SendOutGoodsTest extends ForeignTestSupport {
                 Map.of("order_id", "b-4", "order_state", "0"),
                 Map.of("order_id", "b-5", "order_state", "-1"),
                 Map.of("order_id", "b-5", "order_state", "1"));
+        jdbc.update("insert into game_recharge_order (order_id) values ('b-6')");
+        assertThat(postJson("/sendOutGoods/call", baoLiang("b-6", 1, "recharge-bao-liang-key")).get("code")).isEqualTo(200);
+    }
+
+    @Test
+    void callGivesUpOnAGameServerThatNeverAnswers() throws IOException {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            serverAt(2, silent.getLocalPort());
+            assertThat(assertTimeoutPreemptively(Duration.ofSeconds(40), () -> postJson("/sendOutGoods/call", baoLiang("b-7", 2, "recharge-bao-liang-key"))))
+                    .containsEntry("code", "-1");
+        }
+        assertThat(rows("select order_state from game_recharge_order")).containsExactly(Map.of("order_state", "-1"));
     }
 
     private Map<String, String> overseas(String orderId, String payType, String serverId) {

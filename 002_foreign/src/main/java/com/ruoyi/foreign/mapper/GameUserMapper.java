@@ -36,7 +36,8 @@ public interface GameUserMapper {
      * 验证ip白名单
      *
      * @param ipSuperior
+     * @param ipAddress
      * @return
      */
-    public Integer sensitiveIpWhiteList(@Param("ipSuperior") String ipSuperior);
+    public Integer sensitiveIpWhiteList(@Param("ipSuperior") String ipSuperior, @Param("ipAddress") String ipAddress);
 }

@@ -202,15 +202,18 @@ public class GiftPackServiceImpl implements IGiftPackService {
         log.info("安卓用户发起礼包请求: ip地址={},礼包编号={},区服ID={},角色id={}",
                 ipAddress, androidGiftPackPO.getUuid(), androidGiftPackPO.getDsid(), androidGiftPackPO.getDrid());
         //角色id与区服id对应拼装规则验证
-        LongIdGenerator idGenerator = LongIdGenerator.valueOfBitCount(0, 32, 17);
-        long userRoleIdLong = Long.parseLong(androidGiftPackPO.getDrid());
-        Integer serverId = idGenerator.getSuffix(userRoleIdLong);
-        Integer addServerId = Integer.valueOf(androidGiftPackPO.getDsid());
-        if (!addServerId.equals(serverId)) {
-            log.error("安卓用户发起礼包请求失败,区服id与角色id不匹配: 入参PO={}", androidGiftPackPO);
-            androidGiftPackVO.setState(10002);
-            androidGiftPackVO.setMsg("参数错误,区服id与角色id不匹配");
-            return androidGiftPackVO;
+        //缺少角色id或区服id时交由下方的参数判断
+        if (!StringUtils.isEmpty(androidGiftPackPO.getDrid()) && !StringUtils.isEmpty(androidGiftPackPO.getDsid())) {
+            LongIdGenerator idGenerator = LongIdGenerator.valueOfBitCount(0, 32, 17);
+            long userRoleIdLong = Long.parseLong(androidGiftPackPO.getDrid());
+            Integer serverId = idGenerator.getSuffix(userRoleIdLong);
+            Integer addServerId = Integer.valueOf(androidGiftPackPO.getDsid());
+            if (!addServerId.equals(serverId)) {
+                log.error("安卓用户发起礼包请求失败,区服id与角色id不匹配: 入参PO={}", androidGiftPackPO);
+                androidGiftPackVO.setState(10002);
+                androidGiftPackVO.setMsg("参数错误,区服id与角色id不匹配");
+                return androidGiftPackVO;
+            }
         }
         //判断是否让领取判断
         androidGiftPackVO = androidSendingGiftPackJudge(androidGiftPackPO, ipAddress);
@@ -416,8 +419,9 @@ public class GiftPackServiceImpl implements IGiftPackService {
      * @param giftPackPO
      * @param ipAddress
      * @return
+     * 同步执行: 领取判断与领取记录之间不能插入同一礼包的另一请求
      */
-    public String questionnaireMailApiSending(GiftPackPO giftPackPO, String ipAddress) {
+    public synchronized String questionnaireMailApiSending(GiftPackPO giftPackPO, String ipAddress) {
         //服务器信息查询
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(giftPackPO.getSid());
         // A FAIL record throws, so when the server is absent execution never reaches
@@ -489,8 +493,9 @@ public class GiftPackServiceImpl implements IGiftPackService {
      *
      * @param giftPackPO
      * @return
+     * 同步执行: 领取判断与领取记录之间不能插入同一礼包的另一请求
      */
-    public String mailApiSending(GiftPackPO giftPackPO, String ipAddress) {
+    public synchronized String mailApiSending(GiftPackPO giftPackPO, String ipAddress) {
         //服务器信息查询
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(giftPackPO.getSid());
         // As in the questionnaire path, an absent server throws here, before any mail id is built.
@@ -617,24 +622,24 @@ public class GiftPackServiceImpl implements IGiftPackService {
         String districtServer = giftPackDetailsVO.getDistrictServer();
         //解析区服范围 以'-'为区间分隔
         if (districtServer.contains("-") && districtServer.contains(",")) {
-            //单独截取前端
-            String poleHead = districtServer.substring(0, districtServer.indexOf("-"));
-            //字符串再截
-            String poleTail = districtServer.substring(poleHead.length() + 1, districtServer.length());
-            //单独截取后段
-            String commaHead = poleTail.substring(0, poleTail.indexOf(","));
-            //字符串最后一个截
-            String commaTail = poleTail.substring(commaHead.length() + 1, poleTail.length());
             //展开区间
             String serverIdString = "";
-            // Only the first range is expanded, and it must lead the string: "1-3,7" becomes
-            // "1,2,3,7". Everything after the first comma is kept as written, so in "1-3,5-6" the
-            // entry "5-6" stays a single literal id. A comma before the dash leaves "1,3" as the
-            // start bound, which Integer.valueOf rejects.
-            for (int i = Integer.valueOf(poleHead); i < (Integer.valueOf(commaHead) + 1); i++) {
-                serverIdString += i + ",";
+            // Each comma-separated entry is a single id or a range, wherever it stands:
+            // "7,1-3,5-6" becomes "7,1,2,3,5,6".
+            for (String section : districtServer.split(",")) {
+                if (!section.contains("-")) {
+                    serverIdString += section + ",";
+                    continue;
+                }
+                //单独截取前端
+                String poleHead = section.substring(0, section.indexOf("-"));
+                //字符串再截
+                String poleTail = section.substring(poleHead.length() + 1, section.length());
+                for (int i = Integer.valueOf(poleHead); i < (Integer.valueOf(poleTail) + 1); i++) {
+                    serverIdString += i + ",";
+                }
             }
-            districtServer = serverIdString + commaTail;
+            districtServer = serverIdString.substring(0, serverIdString.length() - 1);
         } else if (districtServer.contains("-")) {
             //单独截取前端
             String poleHead = districtServer.substring(0, districtServer.indexOf("-"));

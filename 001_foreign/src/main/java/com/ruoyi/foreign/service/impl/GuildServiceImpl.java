@@ -95,6 +95,7 @@ public class GuildServiceImpl implements IGuildService {
             }
         } catch (Exception e) {
             // 请求失败
+            log.error("三七查询公会请求服务端异常: 入参={}", guildQueryPO, e);
             guildVO.setState(GuildSuccessEnums.FAIL.getValue());
             guildVO.setMsg(GuildSuccessEnums.FAIL.getDesc());
         }
@@ -149,6 +150,7 @@ public class GuildServiceImpl implements IGuildService {
                 log.error("三七还原公会失败: ,入参={}", guildReductionPO);
             }
         } catch (Exception e) {
+            log.error("三七还原公会请求服务端异常: 入参={}", guildReductionPO, e);
             guildVO.setState(GuildSuccessEnums.FAIL.getValue());
             guildVO.setMsg(GuildSuccessEnums.FAIL.getDesc());
         }
@@ -201,6 +203,7 @@ public class GuildServiceImpl implements IGuildService {
                 log.error("三七禁止修改公会失败: ,入参={}", guildProhibitUpdatePO);
             }
         } catch (Exception e) {
+            log.error("三七禁止修改公会请求服务端异常: 入参={}", guildProhibitUpdatePO, e);
             guildVO.setState(GuildSuccessEnums.FAIL.getValue());
             guildVO.setMsg(GuildSuccessEnums.FAIL.getDesc());
         }

@@ -83,16 +83,20 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
                 String districtServer = rearQuestionnaire.getDistrictServer();
                 List<String> PlayerIdStringList;
                 if (districtServer.contains("-") && districtServer.contains(",")){
-                    //既有-又有逗号
-                    String poleHead = districtServer.substring(0,districtServer.indexOf("-"));
-                    String poleTail = districtServer.substring(poleHead.length() + 1,districtServer.length());
-                    String commaHead = poleTail.substring(0,poleTail.indexOf(","));
-                    String commaTail = poleTail.substring(commaHead.length() + 1,poleTail.length());
+                    //既有-又有逗号: 逐段展开,每段为单个id或一个区间
                     String serverIdString = "";
-                    for (int i = Integer.valueOf(poleHead); i < Integer.valueOf(commaHead) + 1 ;i ++){
-                        serverIdString = serverIdString + i + ",";
+                    for (String section : districtServer.split(",")){
+                        if (!section.contains("-")){
+                            serverIdString = serverIdString + section + ",";
+                            continue;
+                        }
+                        String poleHead = section.substring(0,section.indexOf("-"));
+                        String poleTail = section.substring(poleHead.length() + 1,section.length());
+                        for (int i = Integer.valueOf(poleHead); i < Integer.valueOf(poleTail) + 1 ;i ++){
+                            serverIdString = serverIdString + i + ",";
+                        }
                     }
-                    districtServer = serverIdString + commaTail;
+                    districtServer = serverIdString.substring(0,serverIdString.length()-1);
                 }else if (districtServer.contains("-")){
                     //只有-
                     String poleHead = districtServer.substring(0,districtServer.indexOf("-"));
@@ -223,6 +227,8 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
         interfaceSendPO.setVisitUrl(visitUrl);
         interfaceSendPO.setInterfaceDescribe("CP弹窗-问卷星");
         List<QuestionnaireStarDataPO> data = questionnaireStarPO.getData();
+        //每一项都推送成功才算成功
+        state = !data.isEmpty();
         for (QuestionnaireStarDataPO questionnaireStarDataPO : data) {
             //请求字段
             Map<String, Object> suppliedMap = new HashMap<>();
@@ -244,8 +250,8 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
             printMap.put("end_time",questionnaireStarDataPO.getEnd_time());
             interfaceSendPO.setPrintMap(printMap);
             InterfaceSendVO interfaceSendVO = interfaceSendUtils.interfaceSend(interfaceSendPO);
-            if (interfaceSendVO.getCode() == ServerSuccessEnums.SUCCESS.getValue()){
-                state = true;
+            if (interfaceSendVO.getCode() != ServerSuccessEnums.SUCCESS.getValue()){
+                state = false;
             }
         }
         return state;

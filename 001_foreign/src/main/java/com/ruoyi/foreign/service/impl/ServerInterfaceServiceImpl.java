@@ -64,9 +64,11 @@ public class ServerInterfaceServiceImpl {
         printMap.put("serviceId", guildQueryApiPO.getServerId());
         interfaceSendPO.setPrintMap(printMap);
         InterfaceSendVO interfaceSendVO = interfaceSendUtils.interfaceSend(interfaceSendPO);
-        // Round-trips the untyped data through JSON to bind it to GuildQueryVO. Unlike the other
-        // calls, neither the state flag nor the code is checked here, so the result is whatever
-        // data the sender returned.
+        // As in the other calls, a failed send or any code other than SUCCESS throws.
+        if (!interfaceSendVO.getState()) {
+            throw new ServiceException("联盟信息查询失败: " + interfaceSendVO.getMsg());
+        }
+        // Round-trips the untyped data through JSON to bind it to GuildQueryVO.
         GuildQueryVO guildQueryVO = JSON.parseObject(JSON.toJSONString(interfaceSendVO.getData()), GuildQueryVO.class);
         return guildQueryVO;
     }

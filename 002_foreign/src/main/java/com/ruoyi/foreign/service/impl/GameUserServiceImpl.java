@@ -259,7 +259,7 @@ public class GameUserServiceImpl implements IGameUserService {
         InterfaceSendPO interfaceSendPO = new InterfaceSendPO();
 
         //查询敏感词IP白名单
-        Integer ipNUmber = gameUserMapper.sensitiveIpWhiteList(IpSuperiorEnums.SENSITIVE.getValue());
+        Integer ipNUmber = gameUserMapper.sensitiveIpWhiteList(IpSuperiorEnums.SENSITIVE.getValue(), ipAddress);
         if(ipNUmber == null || ipNUmber == 0){
             log.error("37海外敏感词IP限制, 入参={}",sensitiveChangePO);
             overseasServer37VO.setResult(Integer.valueOf(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getValue()));

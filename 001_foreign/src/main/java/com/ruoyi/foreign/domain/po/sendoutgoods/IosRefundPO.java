@@ -23,11 +23,8 @@ public class IosRefundPO {
     @NotBlank(message = "drid不能为空")
     private String drid;
 
-    /**
-     * Primitive float, so an absent value reads 0.0, never null.
-     */
     @NotNull(message = "money不能为空")
-    private float money;
+    private Float money;
 
     @NotBlank(message = "oid不能为空")
     private String oid;

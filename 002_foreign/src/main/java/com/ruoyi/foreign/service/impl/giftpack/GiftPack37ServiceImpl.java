@@ -71,7 +71,7 @@ public class GiftPack37ServiceImpl implements IGiftPack37Service {
             giftPack37VO.setResult(SendOutGoodsRequestEnums.THREESEVEN_ERROR.getValue());
             giftPack37VO.setCode(SendOutGoodsRequestEnums.THREESEVEN_ERROR.getValue());
             giftPack37VO.setMsg(e.getMessage());
-            if (e.getMessage().equals(SendOutGoodsRequestEnums.REWARD_REPEAT.getDesc())) {
+            if (SendOutGoodsRequestEnums.REWARD_REPEAT.getDesc().equals(e.getMessage())) {
                 giftPack37VO.setCode(SendOutGoodsRequestEnums.REWARD_REPEAT.getValue());
             }
         }
@@ -120,8 +120,8 @@ public class GiftPack37ServiceImpl implements IGiftPack37Service {
         rearGiftPackOverseasUseMapper.insertRearGiftPackOverseasUse(rearGiftPackOverseasUse);
     }
 
-    //邮件发送接口
-    public String mailApiSending(GiftPack37PO giftPack37PO, String ipAddress) {
+    //邮件发送接口(同步执行: 领取判断与领取记录之间不能插入同一礼包的另一请求)
+    public synchronized String mailApiSending(GiftPack37PO giftPack37PO, String ipAddress) {
         //查询区服信息
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(Integer.valueOf(giftPack37PO.getServerID()));
         if (serverConfigVO == null) {
@@ -129,7 +129,7 @@ public class GiftPack37ServiceImpl implements IGiftPack37Service {
             giftPackUseRecord(giftPack37PO, ipAddress, BaseSuccessFailEnums.FAIL.getValue(), SendOutGoodsRequestEnums.SERVER_ABSENT.getDesc());
         }
         long timeStamp = System.currentTimeMillis() / 100;
-        String mailServerId = String.valueOf(timeStamp + 37 + IdWorker.randomNumber(5));
+        String mailServerId = timeStamp + "37" + IdWorker.randomNumber(5);
 
         //查询发货信息
         GiftPackDetailsVO giftPackDetailsVO = giftPackMapper.queryGiftPack(giftPack37PO.getGiftID());

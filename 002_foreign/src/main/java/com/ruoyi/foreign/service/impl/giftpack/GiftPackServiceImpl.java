@@ -144,8 +144,9 @@ public class GiftPackServiceImpl implements IGiftPackService {
      *
      * @param giftPackPO 参数体
      * @return 成功说明
+     * 同步执行: 领取判断与领取记录之间不能插入同一礼包的另一请求
      */
-    public String mailApiSending(GiftPackPO giftPackPO, String ipAddress){
+    public synchronized String mailApiSending(GiftPackPO giftPackPO, String ipAddress){
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(giftPackPO.getSid());
         if (serverConfigVO == null) {
             giftPackUseRecord(giftPackPO, ipAddress, FAIL.getValue(), SendOutGoodsRequestEnums.SERVER_ABSENT.getDesc());

@@ -61,11 +61,10 @@ public class Prop37ServiceImpl implements IProp37Service {
         log.info("37海外请求发送邮件: 调用方ip={}", ipAddress);
         //2.生成邮件id
         long timeStamp = System.currentTimeMillis() / 100;
-        // Numeric sum, not string concatenation. A clock of 1234567890123 ms gives a base of
-        // 12345678901 (tenth-second units); adding 37 gives 12345678938, and the random part is
-        // then added on top. Two requests in the same tenth of a second differ only by that random
-        // part.
-        String mailServerId = String.valueOf(timeStamp + 37 + IdWorker.randomNumber(5).intValue());
+        // String concatenation, not a numeric sum. A clock of 1234567890123 ms gives a base of
+        // 12345678901 (tenth-second units), followed by "37" and the five random digits. Two
+        // requests in the same tenth of a second differ only by that random part.
+        String mailServerId = timeStamp + "37" + IdWorker.randomNumber(5).intValue();
         //3.接口结果返回实体
         OverseasServer37VO overseasServer37VO = new OverseasServer37VO();
         //4.发送给服务器的实体类
@@ -132,7 +131,7 @@ public class Prop37ServiceImpl implements IProp37Service {
         printMap.put("serviceId", mail37PO.getServerID());
         printMap.put("PlayerId", userPlayerIdList);
         printMap.put("title", mail37PO.getTitle());
-        suppliedMap.put("backStageMailId", mailServerId);
+        printMap.put("backStageMailId", mailServerId);
         interfaceSendPO.setPrintMap(printMap);
         //13.调用统一模块,获取接口返回值
         InterfaceSendVO interfaceSendVO = interfaceSendUtils.interfaceSend(interfaceSendPO);

@@ -86,14 +86,14 @@ public class SendOutGoods37ServiceImpl implements ISendOutGoods37Service {
         // This check runs only after the whitelist and sign checks pass. A prior successful order
         // is answered without delivering again; any other prior state is deleted so the new
         // attempt's rows replace it.
-        if(gameRechargeOrder != null && gameRechargeOrder.getOrderState().equals(SendOutGoodsRequestEnums.SUCCESS.getValue())){
+        if(gameRechargeOrder != null && SendOutGoodsRequestEnums.SUCCESS.getValue().equals(gameRechargeOrder.getOrderState())){
             //已有订单支付状态为发货成功，则直接返回前端成功
             log.info("重复订单,直接返回提示发货成功: orderId={}", sendOutGoods37PO.getOrderID());
             sendOutGoods37VO.setResult(Integer.valueOf(SendOutGoodsRequestEnums.SUCCESS.getValue()));
             sendOutGoods37VO.setCode(2);
             sendOutGoods37VO.setMsg("订单号重复，已成功发货");
             return sendOutGoods37VO;
-        }else if(gameRechargeOrder != null && !gameRechargeOrder.getOrderState().equals(SendOutGoodsRequestEnums.SUCCESS.getValue())){
+        }else if(gameRechargeOrder != null && !SendOutGoodsRequestEnums.SUCCESS.getValue().equals(gameRechargeOrder.getOrderState())){
             //已有订单支付状态为发货失败，则删除后执行发货,最终覆盖
             log.info("重复订单,但老订单为失败状态,所以进行删除操作: orderId={}", sendOutGoods37PO.getOrderID());
             sendOutGoods37Mapper.deleteOrder(gameRechargeOrder.getOrderId());

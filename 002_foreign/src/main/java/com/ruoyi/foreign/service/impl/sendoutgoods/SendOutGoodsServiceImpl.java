@@ -73,7 +73,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
         GameRechargeOrder gameRechargeOrder = sendOutGoodsMapper.orderDoesItExist(orderDoesItExistPO);
         // Idempotency: an order already marked SUCCESS is answered without delivering again. This
         // reply carries the plain SUCCESS code, not BAOLIANG_SUCCESS as a fresh delivery does.
-        if (gameRechargeOrder != null && gameRechargeOrder.getOrderState().equals(SendOutGoodsRequestEnums.SUCCESS.getValue())) {
+        if (gameRechargeOrder != null && SendOutGoodsRequestEnums.SUCCESS.getValue().equals(gameRechargeOrder.getOrderState())) {
             log.info("重复订单,直接返回提示发货成功: orderId={}", sendOutGoodsPO.getOrder_id());
 
             sendOutGoodsVO.setCode(SendOutGoodsRequestEnums.SUCCESS.getValue());
@@ -86,7 +86,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
             sendOutGoodsLeopardVO.setCode(Integer.valueOf(sendOutGoodsVO.getCode()));
 
             return sendOutGoodsLeopardVO;
-        } else if (gameRechargeOrder != null && !gameRechargeOrder.getOrderState().equals(SendOutGoodsRequestEnums.SUCCESS.getValue())) {
+        } else if (gameRechargeOrder != null && !SendOutGoodsRequestEnums.SUCCESS.getValue().equals(gameRechargeOrder.getOrderState())) {
             // 如果请求订单存在且不是成功状态,那么直接删除掉,重新发货
             log.info("重复订单,但老订单为失败状态,所以进行删除操作: orderId={}", sendOutGoodsPO.getOrder_id());
             // A failed earlier attempt is removed so the retry's insert in the finally block
@@ -125,9 +125,8 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
 
         // 用除sign外的全部参数计算HmacSHA256签名
         String sign = EncryptionUtils.baoLiangHmacsha256(checkMap, rechargePstKey);
-        // The incoming sign must be present; a null sign throws here before any log row is
-        // written.
-        if (!signAfferent.equals(sign)) {
+        // A missing sign counts as a mismatch.
+        if (!sign.equals(signAfferent)) {
             log.error("充值发货md5校验错误, 入参={}", sendOutGoodsPO);
 
             // Writes a log row and throws, so an unsigned or mis-signed request never reaches the

@@ -13,6 +13,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.http.client.SimpleClientHttpRequestFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.web.client.RestTemplate;
 
@@ -23,6 +24,14 @@ import org.springframework.web.client.RestTemplate;
 public class ServerSendOutGoodsServiceImpl {
 
     private static final Logger log = LoggerFactory.getLogger(ServerSendOutGoodsServiceImpl.class);
+
+    // 连接与读取超时(毫秒): 不应答的游戏服不会一直占住请求线程,超时按请求异常处理
+    private static final SimpleClientHttpRequestFactory REQUEST_FACTORY = new SimpleClientHttpRequestFactory();
+
+    static {
+        REQUEST_FACTORY.setConnectTimeout(5000);
+        REQUEST_FACTORY.setReadTimeout(10000);
+    }
 
     /**
      * 服务端发货
@@ -59,8 +68,8 @@ public class ServerSendOutGoodsServiceImpl {
         requestMap.put("currency", rechargePO.getCurrency());
         try {
             log.info("服务端发货接口: Map入参={}", requestMap);
-            // A new RestTemplate with default settings is built on every call.
-            RestTemplate restTemplate = new RestTemplate();
+            // A new RestTemplate with the timeouts above is built on every call.
+            RestTemplate restTemplate = new RestTemplate(REQUEST_FACTORY);
             HttpHeaders headers = new HttpHeaders();
             MediaType type= MediaType.parseMediaType("application/json; charset=UTF-8");
             headers.setContentType(type);
@@ -128,7 +137,7 @@ public class ServerSendOutGoodsServiceImpl {
 
         try {
             log.info("37海外服务端发货接口: Map入参={}", requestMap);
-            RestTemplate restTemplate = new RestTemplate();
+            RestTemplate restTemplate = new RestTemplate(REQUEST_FACTORY);
             HttpHeaders headers = new HttpHeaders();
             MediaType type= MediaType.parseMediaType("application/json; charset=UTF-8");
             headers.setContentType(type);
