@@ -29,9 +29,9 @@ public enum ErrorCodeEnums {
      * null.
      */
     public static String getDescByValue(String value) {
-        for (ErrorCodeEnums vehicleEnums : ErrorCodeEnums.values()) {
-            if (vehicleEnums.getValue().equals(value)) {
-                return vehicleEnums.getDesc();
+        for (ErrorCodeEnums errorCodeEnums : ErrorCodeEnums.values()) {
+            if (errorCodeEnums.getValue().equals(value)) {
+                return errorCodeEnums.getDesc();
             }
         }
         return "";

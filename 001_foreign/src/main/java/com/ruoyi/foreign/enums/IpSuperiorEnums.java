@@ -30,9 +30,9 @@ public enum IpSuperiorEnums {
      * Matches by exact string. An unknown or null code yields an empty string rather than null.
      */
     public static String getDescByValue(String value) {
-        for (IpSuperiorEnums vehicleEnums : IpSuperiorEnums.values()) {
-            if (vehicleEnums.getValue().equals(value)) {
-                return vehicleEnums.getDesc();
+        for (IpSuperiorEnums ipSuperiorEnums : IpSuperiorEnums.values()) {
+            if (ipSuperiorEnums.getValue().equals(value)) {
+                return ipSuperiorEnums.getDesc();
             }
         }
         return "";

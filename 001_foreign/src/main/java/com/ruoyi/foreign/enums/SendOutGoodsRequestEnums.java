@@ -47,9 +47,9 @@ public enum SendOutGoodsRequestEnums {
      * code returns an empty string.
      */
     public static String getDescByValue(String value) {
-        for (SendOutGoodsRequestEnums vehicleEnums : SendOutGoodsRequestEnums.values()) {
-            if (vehicleEnums.getValue().equals(value)) {
-                return vehicleEnums.getDesc();
+        for (SendOutGoodsRequestEnums sendOutGoodsRequestEnums : SendOutGoodsRequestEnums.values()) {
+            if (sendOutGoodsRequestEnums.getValue().equals(value)) {
+                return sendOutGoodsRequestEnums.getDesc();
             }
         }
         return "";

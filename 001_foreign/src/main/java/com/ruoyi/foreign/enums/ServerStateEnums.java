@@ -31,9 +31,9 @@ public enum ServerStateEnums {
      * Unmatched values, including null, return an empty string.
      */
     public static String getDescByValue(Integer value) {
-        for (ServerStateEnums vehicleEnums : ServerStateEnums.values()) {
-            if (vehicleEnums.getValue() == value) {
-                return vehicleEnums.getDesc();
+        for (ServerStateEnums serverStateEnums : ServerStateEnums.values()) {
+            if (serverStateEnums.getValue() == value) {
+                return serverStateEnums.getDesc();
             }
         }
         return "";

@@ -38,9 +38,9 @@ public enum UserBanRangeTypeEnums {
      * Returns the display label, e.g. "角色" for 1. Unknown or null values give an empty string.
      */
     public static String getDescByValue(Integer value) {
-        for (UserBanRangeTypeEnums vehicleStatusEnums : UserBanRangeTypeEnums.values()) {
-            if (vehicleStatusEnums.getValue() == value) {
-                return vehicleStatusEnums.getDesc();
+        for (UserBanRangeTypeEnums userBanRangeTypeEnums : UserBanRangeTypeEnums.values()) {
+            if (userBanRangeTypeEnums.getValue() == value) {
+                return userBanRangeTypeEnums.getDesc();
             }
         }
         return "";
@@ -51,9 +51,9 @@ public enum UserBanRangeTypeEnums {
      * value gives an empty string.
      */
     public static String getDescByType(Integer value) {
-        for (UserBanRangeTypeEnums vehicleStatusEnums : UserBanRangeTypeEnums.values()) {
-            if (vehicleStatusEnums.getValue() == value) {
-                return vehicleStatusEnums.getType();
+        for (UserBanRangeTypeEnums userBanRangeTypeEnums : UserBanRangeTypeEnums.values()) {
+            if (userBanRangeTypeEnums.getValue() == value) {
+                return userBanRangeTypeEnums.getType();
             }
         }
         return "";

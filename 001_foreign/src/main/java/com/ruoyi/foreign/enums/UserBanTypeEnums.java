@@ -36,9 +36,9 @@ public enum UserBanTypeEnums {
      * Returns the label, e.g. "禁言" for 1. Unknown or null values give an empty string.
      */
     public static String getDescByValue(Integer value) {
-        for (UserBanTypeEnums vehicleStatusEnums : UserBanTypeEnums.values()) {
-            if (vehicleStatusEnums.getValue() == value) {
-                return vehicleStatusEnums.getDesc();
+        for (UserBanTypeEnums userBanTypeEnums : UserBanTypeEnums.values()) {
+            if (userBanTypeEnums.getValue() == value) {
+                return userBanTypeEnums.getDesc();
             }
         }
         return "";
@@ -49,9 +49,9 @@ public enum UserBanTypeEnums {
      * give an empty string.
      */
     public static String getDescByType(Integer value) {
-        for (UserBanTypeEnums vehicleStatusEnums : UserBanTypeEnums.values()) {
-            if (vehicleStatusEnums.getValue() == value) {
-                return vehicleStatusEnums.getType();
+        for (UserBanTypeEnums userBanTypeEnums : UserBanTypeEnums.values()) {
+            if (userBanTypeEnums.getValue() == value) {
+                return userBanTypeEnums.getType();
             }
         }
         return "";

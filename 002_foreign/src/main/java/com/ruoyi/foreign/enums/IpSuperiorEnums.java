@@ -32,11 +32,9 @@ public enum  IpSuperiorEnums {
      * gives an empty string, never null.
      */
     public static String getDescByValue(String value) {
-        IpSuperiorEnums vehicle[] = values();
-
-        for (IpSuperiorEnums vehicleEnums : vehicle) {
-            if (vehicleEnums.getValue().equals(value)) {
-                return vehicleEnums.getDesc();
+        for (IpSuperiorEnums ipSuperiorEnums : values()) {
+            if (ipSuperiorEnums.getValue().equals(value)) {
+                return ipSuperiorEnums.getDesc();
             }
 
         }

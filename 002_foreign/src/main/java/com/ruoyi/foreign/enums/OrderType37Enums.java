@@ -29,11 +29,9 @@ public enum OrderType37Enums {
      * rather than null.
      */
     public static String getDescByValue(String value) {
-        OrderType37Enums vehicle[] = values();
-
-        for (OrderType37Enums vehicleEnums : vehicle) {
-            if (vehicleEnums.getValue().equals(value)) {
-                return vehicleEnums.getDesc();
+        for (OrderType37Enums orderType37Enums : values()) {
+            if (orderType37Enums.getValue().equals(value)) {
+                return orderType37Enums.getDesc();
             }
 
         }

@@ -71,11 +71,9 @@ public enum SendOutGoodsRequestEnums {
      * changes the result. Unknown or null input gives an empty string.
      */
     public static String getDescByValue(String value) {
-        SendOutGoodsRequestEnums vehicle[] = values();
-
-        for (SendOutGoodsRequestEnums vehicleEnums : vehicle) {
-            if (vehicleEnums.getValue().equals(value)) {
-                return vehicleEnums.getDesc();
+        for (SendOutGoodsRequestEnums sendOutGoodsRequestEnums : values()) {
+            if (sendOutGoodsRequestEnums.getValue().equals(value)) {
+                return sendOutGoodsRequestEnums.getDesc();
             }
 
         }
