@@ -12,7 +12,6 @@ import com.ruoyi.foreign.domain.vo.giftpack.GiftPackXuYangVO;
 import com.ruoyi.foreign.service.IGiftPackService;
 
 import java.util.Map;
-import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.validation.Valid;
@@ -45,7 +44,7 @@ public class GiftPackController {
      */
     @Log(title = "旭扬礼包发送", businessType = BusinessType.INSERT)
     @RequestMapping("/giftPackXuYang")
-    public GiftPackXuYangVO giftPackXuYang(@Valid@RequestParam Map<String, Objects> tableMap,HttpServletRequest request){
+    public GiftPackXuYangVO giftPackXuYang(@Valid@RequestParam Map<String, Object> tableMap,HttpServletRequest request){
         ObjectMapper objectMapper = new ObjectMapper();
         GiftPackXuYangPO giftPackXuYangPO = objectMapper.convertValue(tableMap, GiftPackXuYangPO.class);
         GiftPackXuYangVO giftPackXuYangVO= iGiftPackService.giftPackXuYang(request,giftPackXuYangPO);

@@ -15,7 +15,6 @@ import com.ruoyi.foreign.service.ISendOutGoodsService;
 
 import java.util.Date;
 import java.util.Map;
-import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.validation.Valid;
@@ -66,7 +65,7 @@ public class SendOutGoodsController {
      **/
     @Log(title = "旭扬发货", businessType = BusinessType.INSERT)
     @PostMapping("/xuYangCall")
-    public SendOutGoodsXuYangVO xuYangCall(@Valid@RequestParam Map<String, Objects> tableMap, HttpServletRequest request){
+    public SendOutGoodsXuYangVO xuYangCall(@Valid@RequestParam Map<String, Object> tableMap, HttpServletRequest request){
         ObjectMapper objectMapper = new ObjectMapper();
         SendOutGoodsXuYangPO sendOutGoodsXuYangPO = objectMapper.convertValue(tableMap, SendOutGoodsXuYangPO.class);
         SendOutGoodsXuYangVO sendOutGoodsXuYangVO= iSendOutGoodsService.sendOutGoodsCallXuYang(request,sendOutGoodsXuYangPO);

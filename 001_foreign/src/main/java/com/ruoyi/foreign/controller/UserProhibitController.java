@@ -11,7 +11,6 @@ import com.ruoyi.foreign.domain.vo.UserQueryVO;
 import com.ruoyi.foreign.service.IUserProhibitService;
 
 import java.util.Map;
-import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.validation.Valid;
@@ -45,7 +44,7 @@ public class UserProhibitController {
      **/
     @Log(title = "(旭扬)用户封禁相关", businessType = BusinessType.INSERT)
     @PostMapping("/forbiddenSpeech")
-    public UserProhibitVO forbiddenSpeech(@Valid @RequestParam Map<String, Objects> tableMap, HttpServletRequest request){
+    public UserProhibitVO forbiddenSpeech(@Valid @RequestParam Map<String, Object> tableMap, HttpServletRequest request){
         ObjectMapper objectMapper = new ObjectMapper();
         UserProhibitXuYangPO userProhibitXuYangPO = objectMapper.convertValue(tableMap, UserProhibitXuYangPO.class);
         UserProhibitVO userProhibitVO= iUserProhibitService.userBanXuYang(request,userProhibitXuYangPO);
@@ -57,7 +56,7 @@ public class UserProhibitController {
      **/
     @Log(title = "(旭扬)角色查询", businessType = BusinessType.OTHER)
     @PostMapping("/userDetails")
-    public UserQueryVO userDetails(@Valid @RequestParam Map<String, Objects> tableMap, HttpServletRequest request){
+    public UserQueryVO userDetails(@Valid @RequestParam Map<String, Object> tableMap, HttpServletRequest request){
         ObjectMapper objectMapper = new ObjectMapper();
         UserQueryPO userQueryPO = objectMapper.convertValue(tableMap, UserQueryPO.class);
         UserQueryVO userQueryVO= iUserProhibitService.userQuery(request,userQueryPO);

@@ -151,11 +151,11 @@ public class EncryptionUtils {
         PublicKey publicKey = null;
         try {
             // base64 解码公钥;RSA等加密算法需要对key进行base64解码
-            X509EncodedKeySpec bobPubKeySpec = new X509EncodedKeySpec(Base64.getMimeDecoder().decode(key));
+            X509EncodedKeySpec publicKeySpec = new X509EncodedKeySpec(Base64.getMimeDecoder().decode(key));
             // RSA 非对称加密算法
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             // 取公钥对象
-            publicKey = keyFactory.generatePublic(bobPubKeySpec);
+            publicKey = keyFactory.generatePublic(publicKeySpec);
         } catch (Exception e) {
             log.error("密钥不可用", e);
             throw new RuntimeException(e);

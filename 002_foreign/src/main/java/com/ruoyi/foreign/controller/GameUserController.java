@@ -36,7 +36,7 @@ public class GameUserController {
      */
     @Log(title = "37海外角色查询", businessType = BusinessType.INSERT)
     @PostMapping("/RoleQuery")
-    public OverseasServer37VO OptionalGiftPackJudge(@Valid @RequestBody RoleQueryPO roleQueryPO, HttpServletRequest request) {
+    public OverseasServer37VO roleQuery(@Valid @RequestBody RoleQueryPO roleQueryPO, HttpServletRequest request) {
         OverseasServer37VO overseasServer37VO = iGameUserService.roleQuery(roleQueryPO,request);
         return overseasServer37VO;
     }
@@ -61,8 +61,8 @@ public class GameUserController {
      */
     @Log(title = "敏感词反查", businessType = BusinessType.INSERT)
     @PostMapping("/sensitivePegging")
-    public OverseasServer37VO sensitivePegging(@Valid @RequestBody SensitivePeggingPO sensitiveChangePO, HttpServletRequest request) {
-        OverseasServer37VO overseasServer37VO = iGameUserService.sensitivePegging(sensitiveChangePO,request);
+    public OverseasServer37VO sensitivePegging(@Valid @RequestBody SensitivePeggingPO sensitivePeggingPO, HttpServletRequest request) {
+        OverseasServer37VO overseasServer37VO = iGameUserService.sensitivePegging(sensitivePeggingPO,request);
         return overseasServer37VO;
     }
 

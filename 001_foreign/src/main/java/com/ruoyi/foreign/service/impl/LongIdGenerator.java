@@ -30,9 +30,9 @@ public class LongIdGenerator {
 
     public static LongIdGenerator valueOfMax(final int prefixMax, final int middleMax, final int suffixMax) {
         int prefixBitCount = bitLength(prefixMax);
-        int middleBixCount = bitLength(middleMax);
+        int middleBitCount = bitLength(middleMax);
         int suffixBitCount = bitLength(suffixMax);
-        return new LongIdGenerator(prefixMax, prefixBitCount, middleMax, middleBixCount, suffixMax, suffixBitCount);
+        return new LongIdGenerator(prefixMax, prefixBitCount, middleMax, middleBitCount, suffixMax, suffixBitCount);
     }
 
     public static LongIdGenerator valueOfBitCount(final int prefixBitCount, final int middleBitCount, final int suffixBitCount) {

@@ -81,7 +81,7 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
             List<RearQuestionnaire> rearQuestionnaireList = sendOutGoodsMapper.queryAllQuestionnaire();
             for (RearQuestionnaire rearQuestionnaire : rearQuestionnaireList) {
                 String districtServer = rearQuestionnaire.getDistrictServer();
-                List<String> PlayerIdStringList;
+                List<String> serverIdList;
                 if (districtServer.contains("-") && districtServer.contains(",")){
                     //既有-又有逗号: 逐段展开,每段为单个id或一个区间
                     String serverIdString = "";
@@ -107,8 +107,8 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
                     }
                     districtServer = serverIdString.substring(0,serverIdString.length()-1);
                 }
-                PlayerIdStringList = Arrays.asList(districtServer.split(","));
-                if (PlayerIdStringList.contains(questionnairePO.getDsid())){
+                serverIdList = Arrays.asList(districtServer.split(","));
+                if (serverIdList.contains(questionnairePO.getDsid())){
                     questionnairePO.setWjid(rearQuestionnaire.getQuestionnaireKey());
                     break;
                 }

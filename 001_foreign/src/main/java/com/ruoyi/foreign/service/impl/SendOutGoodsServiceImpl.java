@@ -398,9 +398,9 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
         rechargePO.setAccount(sendOutGoodsPO.getUid());
         rechargePO.setTime(sendOutGoodsPO.getTime().intValue());
 
-        double breakUp = Double.parseDouble(sendOutGoodsPO.getMoney());
+        double moneyDouble = Double.parseDouble(sendOutGoodsPO.getMoney());
 
-        Integer money = (int) Math.round(breakUp  *100);
+        Integer money = (int) Math.round(moneyDouble  *100);
         rechargePO.setMoney(money);
 
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(Integer.valueOf(sendOutGoodsPO.getDsid()));

@@ -156,9 +156,9 @@ public class ServerInterfaceServiceImpl {
         suppliedMap.put("type", userProhibitApiPO.getBanType());
         suppliedMap.put("target", UserBanRangeTypeEnums.BAN_ROLE.getType());
         // The endpoint takes a list, but this always sends exactly one name, taken from banName.
-        List<String> banNamList = new ArrayList<>();
-        banNamList.add(userProhibitApiPO.getBanName());
-        suppliedMap.put("list", banNamList);
+        List<String> banNameList = new ArrayList<>();
+        banNameList.add(userProhibitApiPO.getBanName());
+        suppliedMap.put("list", banNameList);
         suppliedMap.put("forbid", BanMarkEnums.BAN.getType());
         // forbidSecs is sent as a string. Ban sends "0" and lift sends an empty string, so keep
         // both in the form the forbid endpoint expects.
@@ -167,7 +167,7 @@ public class ServerInterfaceServiceImpl {
         interfaceSendPO.setSuppliedMap(suppliedMap);
         Map<String, Object> printMap = new HashMap<>();
         printMap.put("serviceId", userProhibitApiPO.getServerId());
-        printMap.put("list", banNamList);
+        printMap.put("list", banNameList);
         printMap.put("type", userProhibitApiPO.getBanType());
         printMap.put("forbid", BanMarkEnums.BAN.getType());
         printMap.put("reason", "星河封号");
@@ -196,9 +196,9 @@ public class ServerInterfaceServiceImpl {
         suppliedMap.put("serviceId", userProhibitApiPO.getServerId());
         suppliedMap.put("type", userProhibitApiPO.getBanType());
         suppliedMap.put("target", UserBanRangeTypeEnums.BAN_ROLE.getType());
-        List<String> banNamList = new ArrayList<>();
-        banNamList.add(userProhibitApiPO.getBanName());
-        suppliedMap.put("list", banNamList);
+        List<String> banNameList = new ArrayList<>();
+        banNameList.add(userProhibitApiPO.getBanName());
+        suppliedMap.put("list", banNameList);
         // Ban and lift post to the same /forbid path and differ only in this flag, the reason text
         // and forbidSecs.
         suppliedMap.put("forbid", BanMarkEnums.LIFTING_BAN.getType());
@@ -208,7 +208,7 @@ public class ServerInterfaceServiceImpl {
         Map<String, Object> printMap = new HashMap<>();
         printMap.put("serviceId", userProhibitApiPO.getServerId());
         printMap.put("type", userProhibitApiPO.getBanType());
-        printMap.put("list", banNamList);
+        printMap.put("list", banNameList);
         printMap.put("forbid", BanMarkEnums.LIFTING_BAN.getType());
         printMap.put("reason", "星河解封");
         interfaceSendPO.setPrintMap(printMap);
@@ -235,18 +235,18 @@ public class ServerInterfaceServiceImpl {
         Map<String, Object> suppliedMap = new HashMap<>();
         suppliedMap.put("serviceId", userProhibitApiPO.getServerId());
         suppliedMap.put("target", UserBanRangeTypeEnums.BAN_ROLE.getType());
-        List<String> banNamList = new ArrayList<>();
-        banNamList.add(userProhibitApiPO.getBanName());
+        List<String> banNameList = new ArrayList<>();
+        banNameList.add(userProhibitApiPO.getBanName());
         // The kick endpoint takes the name list under appointedPlayerIds, not under list as the
         // forbid endpoint does.
-        suppliedMap.put("appointedPlayerIds", banNamList);
+        suppliedMap.put("appointedPlayerIds", banNameList);
         // The server receives the number 17 as the reason, while the print map below carries a
         // text reason. The two maps are built independently and do not need to match.
         suppliedMap.put("reason", 17);
         interfaceSendPO.setSuppliedMap(suppliedMap);
         Map<String, Object> printMap = new HashMap<>();
         printMap.put("serviceId", userProhibitApiPO.getServerId());
-        printMap.put("list", banNamList);
+        printMap.put("list", banNameList);
         printMap.put("reason", "星河踢用户下线");
         interfaceSendPO.setPrintMap(printMap);
         InterfaceSendVO interfaceSendVO = interfaceSendUtils.interfaceSend(interfaceSendPO);

@@ -259,8 +259,8 @@ public class GameUserServiceImpl implements IGameUserService {
         InterfaceSendPO interfaceSendPO = new InterfaceSendPO();
 
         //查询敏感词IP白名单
-        Integer ipNUmber = gameUserMapper.sensitiveIpWhiteList(IpSuperiorEnums.SENSITIVE.getValue(), ipAddress);
-        if(ipNUmber == null || ipNUmber == 0){
+        Integer ipNumber = gameUserMapper.sensitiveIpWhiteList(IpSuperiorEnums.SENSITIVE.getValue(), ipAddress);
+        if(ipNumber == null || ipNumber == 0){
             log.error("37海外敏感词IP限制, 入参={}",sensitiveChangePO);
             overseasServer37VO.setResult(Integer.valueOf(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getValue()));
             overseasServer37VO.setCode(Integer.valueOf(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getValue()));
@@ -326,12 +326,12 @@ public class GameUserServiceImpl implements IGameUserService {
     /**
      * 37海外敏感词反查
      *
-     * @param sensitiveChangePO
+     * @param sensitivePeggingPO
      * @param request
      * @return
      */
     @Override
-    public OverseasServer37VO sensitivePegging(SensitivePeggingPO sensitiveChangePO, HttpServletRequest request){
+    public OverseasServer37VO sensitivePegging(SensitivePeggingPO sensitivePeggingPO, HttpServletRequest request){
 
         //获取调用方IP
         String ipAddress = IPUtils.getIpAddr(request);
@@ -343,11 +343,11 @@ public class GameUserServiceImpl implements IGameUserService {
         InterfaceSendPO interfaceSendPO = new InterfaceSendPO();
 
         //验证sign
-        String encryption = sensitivePstKey + sensitiveChangePO.getGid() + sensitiveChangePO.getTime();
+        String encryption = sensitivePstKey + sensitivePeggingPO.getGid() + sensitivePeggingPO.getTime();
 
         String sign = DigestUtils.md5DigestAsHex(encryption.getBytes(StandardCharsets.UTF_8));
-        if(!sensitiveChangePO.getSign().equals(sign)){
-            log.error("37海外敏感词反查sign错误, 入参={}",sensitiveChangePO);
+        if(!sensitivePeggingPO.getSign().equals(sign)){
+            log.error("37海外敏感词反查sign错误, 入参={}",sensitivePeggingPO);
             overseasServer37VO.setResult(Integer.valueOf(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getValue()));
             overseasServer37VO.setCode(Integer.valueOf(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getValue()));
             overseasServer37VO.setMsg(SendOutGoodsRequestEnums.OVERSEAS_SIGN_ERROR.getDesc());
@@ -382,7 +382,7 @@ public class GameUserServiceImpl implements IGameUserService {
 
         }else {
 
-            log.info("37海外敏感词反查发送失败,入参={},调用方ip={}",sensitiveChangePO,ipAddress);
+            log.info("37海外敏感词反查发送失败,入参={},调用方ip={}",sensitivePeggingPO,ipAddress);
             overseasServer37VO.setResult(Integer.valueOf(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getValue()));
             overseasServer37VO.setCode(Integer.valueOf(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getValue()));
             overseasServer37VO.setMsg(SendOutGoodsRequestEnums.OVERSEAS_ERROR.getDesc());
