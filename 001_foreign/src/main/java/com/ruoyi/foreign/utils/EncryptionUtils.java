@@ -122,7 +122,7 @@ public class EncryptionUtils {
             e.printStackTrace();
         }
         byte[] digest = mac.doFinal(secretSort.getBytes(Charset.forName("UTF-8")));
-        return new StringBuilder().append(byte2HexStr(digest)).toString();
+        return byte2HexStr(digest);
     }
 
     /**
@@ -161,11 +161,10 @@ public class EncryptionUtils {
             throw new RuntimeException(e);
         }
 
-        String s = params.remove("sign");
-        if (StringUtils.isBlank(s)) {
+        String sign = params.remove("sign");
+        if (StringUtils.isBlank(sign)) {
             throw new RuntimeException("缺少签名参数[sign]");
         }
-        String sign = s;
 
         String serialize = getSortParam(params);
         byte[] sha1 = org.apache.commons.codec.digest.DigestUtils.sha1(serialize);

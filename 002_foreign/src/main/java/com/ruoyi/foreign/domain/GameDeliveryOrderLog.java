@@ -497,7 +497,7 @@ public class GameDeliveryOrderLog extends BaseEntity
         final GameDeliveryOrderLog other = (GameDeliveryOrderLog) o;
         // Asks the other object whether it accepts this one. A subclass that overrides canEqual
         // can then refuse equality with a plain log, so a.equals(b) and b.equals(a) still agree.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         // Each field is compared null-safely: two nulls match, and a null against a non-null does

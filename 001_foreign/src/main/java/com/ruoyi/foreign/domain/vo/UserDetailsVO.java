@@ -135,7 +135,7 @@ public class UserDetailsVO {
         if (o == this) return true;
         if (!(o instanceof UserDetailsVO)) return false;
         final UserDetailsVO other = (UserDetailsVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$level = this.getLevel();
         final Object other$level = other.getLevel();
         if (this$level == null ? other$level != null : !this$level.equals(other$level)) return false;

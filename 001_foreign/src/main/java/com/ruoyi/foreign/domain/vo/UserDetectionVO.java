@@ -102,7 +102,7 @@ public class UserDetectionVO {
         if (o == this) return true;
         if (!(o instanceof UserDetectionVO)) return false;
         final UserDetectionVO other = (UserDetectionVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$exist = this.getExist();
         final Object other$exist = other.getExist();
         if (this$exist == null ? other$exist != null : !this$exist.equals(other$exist)) return false;

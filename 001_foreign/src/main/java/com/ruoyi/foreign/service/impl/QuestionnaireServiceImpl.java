@@ -129,7 +129,6 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
     //MD5校验
     public void signCheck(QuestionnairePO questionnairePO){
         String signAfferent = questionnairePO.getSign();
-        String fieldSort = "";
         String secretSort = "";
         Map<String, Object> checkMap = new HashMap<>();
         checkMap.put("wjid", questionnairePO.getWjid());
@@ -149,8 +148,7 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
             sb.append("=");
             sb.append(infoId.getValue());
         }
-        fieldSort = sb.substring(0, sb.length());
-        secretSort = fieldSort + "" + ordinaryPstKey;
+        secretSort = sb + ordinaryPstKey;
         String md5Key = DigestUtils.md5DigestAsHex(secretSort.getBytes(StandardCharsets.UTF_8));
         if (!signMatches(signAfferent, md5Key)) {
             log.error("三七发起问卷回调校验错误, 入参={}",questionnairePO);

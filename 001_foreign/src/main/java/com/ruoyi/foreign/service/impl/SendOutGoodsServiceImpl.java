@@ -242,7 +242,6 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
         sendOutGoodsPO.setIstest(sendOutGoodsXuYangPO.getSandbox());  //是否沙盒 0 正式环境 1沙盒环境
         sendOutGoodsPO.setTime(sendOutGoodsXuYangPO.getTs());  //请求时间
 
-        sendOutGoodsXuYangPO.getOther();
         String other = sendOutGoodsXuYangPO.getOther();
         long otherLong = Long.parseLong(other);
         //游戏订单号右移41位即为服务器ID
@@ -270,10 +269,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
      */
     public ServerEntity ipWhiteListHandle(SendOutGoodsLogPO sendOutGoodsLogPO, SendOutGoodsPO sendOutGoodsPO){
 
-        sendOutGoodsLogPO.getIpAddress();
-        ServerEntity serverEntity = new ServerEntity();
-
-        serverEntity = sendOutGoodsMapper.serverIpAddress(Integer.valueOf(sendOutGoodsPO.getDsid()));
+        ServerEntity serverEntity = sendOutGoodsMapper.serverIpAddress(Integer.valueOf(sendOutGoodsPO.getDsid()));
 
         if (serverEntity == null){
             exceptionPrompt(SendOutGoodsRequestEnums.SERVER_ABSENT.getValue(),sendOutGoodsLogPO,sendOutGoodsPO);

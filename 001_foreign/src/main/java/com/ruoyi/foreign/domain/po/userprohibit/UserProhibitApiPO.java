@@ -137,7 +137,7 @@ public class UserProhibitApiPO {
         final UserProhibitApiPO other = (UserProhibitApiPO) o;
         // A subclass that overrides canEqual can refuse equality with a plain instance here, which
         // keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$banTime = this.getBanTime();
         final Object other$banTime = other.getBanTime();
         if (this$banTime == null ? other$banTime != null : !this$banTime.equals(other$banTime)) return false;

@@ -136,7 +136,7 @@ public class UserProhibitPO {
         if (o == this) return true;
         if (!(o instanceof UserProhibitPO)) return false;
         final UserProhibitPO other = (UserProhibitPO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$atime = this.getAtime();
         final Object other$atime = other.getAtime();
         if (this$atime == null ? other$atime != null : !this$atime.equals(other$atime)) return false;

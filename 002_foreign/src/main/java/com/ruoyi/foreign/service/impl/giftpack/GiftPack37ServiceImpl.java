@@ -62,7 +62,6 @@ public class GiftPack37ServiceImpl implements IGiftPack37Service {
         giftPack37VO.setCode(SendOutGoodsRequestEnums.THREESEVEN_SUCCESS.getValue());
         giftPack37VO.setMsg(SendOutGoodsRequestEnums.THREESEVEN_SUCCESS.getDesc());
 
-        int codeMark = 0;
         try {
             signCheck(giftPack37PO, ipAddress);
             mailApiSending(giftPack37PO, ipAddress);

@@ -206,7 +206,6 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
 
     public RechargePO RechargePOHandle(SendOutGoodsPO sendOutGoodsPO, SendOutGoodsLogPO sendOutGoodsLogPO) {
         String extension = sendOutGoodsPO.getExtension();
-        extension.replaceAll(" ", "");
 
         Map<String, String> extensionMap = new HashMap<>();
         // Expects the form "{k=v, k=v}": the first and last characters are dropped and spaces are

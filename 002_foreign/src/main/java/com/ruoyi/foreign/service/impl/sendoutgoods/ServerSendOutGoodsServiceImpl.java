@@ -85,7 +85,6 @@ public class ServerSendOutGoodsServiceImpl {
             log.info("服务端发货接口返回对象:{} ", sendOutGoodsVO);
             // Copies message into msg so callers reading either field get the game server's text.
             sendOutGoodsVO.setMsg(sendOutGoodsVO.getMessage());
-            sendOutGoodsVO.setMessage(sendOutGoodsVO.getMessage());
             log.info("服务端发货接口返回结果: orderNo={},code={},msg={}", rechargePO.getOrderNo(), sendOutGoodsVO.getCode(), sendOutGoodsVO.getMessage());
 
             return sendOutGoodsVO;
@@ -152,7 +151,6 @@ public class ServerSendOutGoodsServiceImpl {
 
             log.info("37海外服务端发货接口返回对象:{} ", sendOutGoodsVO);
             sendOutGoodsVO.setMsg(sendOutGoodsVO.getMessage());
-            sendOutGoodsVO.setMessage(sendOutGoodsVO.getMessage());
             log.info("37海外服务端发货接口返回结果: orderNo={},code={},msg={}", rechargePO.getOrderNo(), sendOutGoodsVO.getCode(), sendOutGoodsVO.getMessage());
 
             return sendOutGoodsVO;

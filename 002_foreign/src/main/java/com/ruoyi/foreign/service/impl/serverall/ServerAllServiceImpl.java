@@ -141,12 +141,6 @@ public class ServerAllServiceImpl implements IServerAllService {
 
         String signAfferent = serverAllQueryPO.getSign();
 
-        Map<String, Object> checkMap = new HashMap<>();
-        checkMap.put("appid", serverAllQueryPO.getAppid());
-        checkMap.put("gid", serverAllQueryPO.getGid());
-        checkMap.put("time", serverAllQueryPO.getTime());
-        checkMap.put("ext", serverAllQueryPO.getExt());
-
         //md5校验
         String fieldSort = serverAllQueryPO.getTime() + serverAllQueryPO.getAppid() + serverAllQueryPO.getGid() + pstKey;
         // Sign is the lowercase hex MD5 of time, appid, gid and pstKey joined with no separators.
