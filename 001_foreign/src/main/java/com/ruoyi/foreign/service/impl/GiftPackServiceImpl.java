@@ -20,6 +20,7 @@ import com.ruoyi.foreign.domain.vo.giftpack.GiftPackXuYangVO;
 import com.ruoyi.foreign.enums.BaseSuccessFailEnums;
 import com.ruoyi.foreign.enums.MailTypeEnums;
 import com.ruoyi.foreign.enums.SendOutGoodsRequestEnums;
+import com.ruoyi.foreign.enums.SendOutGoodsXuYangEnums;
 import com.ruoyi.foreign.enums.SendingTypeEnums;
 import com.ruoyi.foreign.enums.ServerEnums;
 import com.ruoyi.foreign.mapper.giftpack.GiftPackMapper;
@@ -181,7 +182,7 @@ public class GiftPackServiceImpl implements IGiftPackService {
             log.error("(星河)礼包领取md5校验错误, 入参={}", giftPackXuYangPO);
             //提前领取判断赋值
             GiftPackXuYangVO giftPackXuYangVO = new GiftPackXuYangVO();
-            giftPackXuYangVO.setCode(-2);
+            giftPackXuYangVO.setCode(SendOutGoodsXuYangEnums.SIGN_ERROR.getValue());
             giftPackXuYangVO.setMsg("签名校验失败");
             return giftPackXuYangVO;
         }
@@ -230,7 +231,7 @@ public class GiftPackServiceImpl implements IGiftPackService {
         // leaves no row, and the same uuid can be retried.
         if (rearAndroidGiftPackLog != null && rearAndroidGiftPackLog.getServerId() != null) {
             //已经发货
-            androidGiftPackVO.setState(1);
+            androidGiftPackVO.setState(BaseSuccessFailEnums.SUCCESS.getValue());
             androidGiftPackVO.setMsg("该订单已发货");
         } else {
             /*需要解析json字符串*/
@@ -264,7 +265,7 @@ public class GiftPackServiceImpl implements IGiftPackService {
             rearAndroidGiftPackLogAdd.setMailContent(androidGiftPackPO.getContent());
             //添加此订单号入库
             rearAndroidGiftPackLogMapper.insertRearAndroidGiftPackLog(rearAndroidGiftPackLogAdd);
-            androidGiftPackVO.setState(1);
+            androidGiftPackVO.setState(BaseSuccessFailEnums.SUCCESS.getValue());
             androidGiftPackVO.setMsg("通知成功");
         }
         return androidGiftPackVO;

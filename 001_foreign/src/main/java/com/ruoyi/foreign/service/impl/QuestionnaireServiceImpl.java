@@ -188,7 +188,7 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
         String sign = calSign(dataMap,"YOUR_SIGN_SECRET_KEY");
         if (!signMatches(questionnaireStarPO.getSign(), sign)){
             log.error("CP弹窗-问卷星md5校验错误, 入参={}",questionnaireStarPO);
-            questionnaireStarVO.setState(0);
+            questionnaireStarVO.setState(BaseSuccessFailEnums.FAIL.getValue());
             questionnaireStarVO.setMsg("签名失败");
             return questionnaireStarVO;
         }
@@ -199,7 +199,7 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
         //判断服务器id是否存在
         if (serverConfigVO == null){
             log.error("CP弹窗-问卷星接口服务器ID不存在, 入参={}",questionnaireStarPO);
-            questionnaireStarVO.setState(0);
+            questionnaireStarVO.setState(BaseSuccessFailEnums.FAIL.getValue());
             questionnaireStarVO.setMsg("服务器id不存在,服务器id:" + questionnaireStarPO.getDsid());
             return questionnaireStarVO;
         }
@@ -208,11 +208,11 @@ public class QuestionnaireServiceImpl implements IQuestionnaireService {
         Boolean state = questionnaireStarSending(serverConfigVO,questionnaireStarPO);
         if (!state){
             log.error("CP弹窗-问卷星调用服务端失败, 入参={}",questionnaireStarPO);
-            questionnaireStarVO.setState(0);
+            questionnaireStarVO.setState(BaseSuccessFailEnums.FAIL.getValue());
             questionnaireStarVO.setMsg("调用失败");
             return questionnaireStarVO;
         }
-        questionnaireStarVO.setState(1);
+        questionnaireStarVO.setState(BaseSuccessFailEnums.SUCCESS.getValue());
         questionnaireStarVO.setMsg("成功");
         return questionnaireStarVO;
     };

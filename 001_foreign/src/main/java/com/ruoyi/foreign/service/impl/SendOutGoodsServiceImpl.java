@@ -692,7 +692,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
         String signAfferent = advertPO.getSign();
         AdvertVO advertVO = new AdvertVO();
 
-        advertVO.setState(1);
+        advertVO.setState(BaseSuccessFailEnums.SUCCESS.getValue());
         advertVO.setMsg("成功");
 
         Map<String, String> dataMap = new HashMap<>();
@@ -714,7 +714,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
 
         if (!signEquals(signAfferent, sign)){
             log.error("广告变现事件通知md5校验错误,ip={},入参={}",ipAddress,advertPO);
-            advertVO.setState(0);
+            advertVO.setState(BaseSuccessFailEnums.FAIL.getValue());
             advertVO.setMsg("失败,sign校验错误!");
             log.info("广告访问失败md5错误: 入参:{},出参:{}",advertPO,advertVO);
             return advertVO;
@@ -723,7 +723,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
         ServerConfigVO serverConfigVO = sendOutGoodsMapper.queryServerConfig(Integer.valueOf(advertPO.getDsid()));
         if (serverConfigVO == null){
             log.error("广告变现事件通知接口服务器ID不存在,ip={},入参={}",ipAddress,advertPO);
-            advertVO.setState(0);
+            advertVO.setState(BaseSuccessFailEnums.FAIL.getValue());
             advertVO.setMsg("服务器id不存在"+",服务器id:"+advertPO.getDsid());
             log.info("广告访问失败ip不存在: 入参:{},出参:{}",advertPO,advertVO);
             return advertVO;
@@ -731,7 +731,7 @@ public class SendOutGoodsServiceImpl implements ISendOutGoodsService {
 
         if (!advertRealizationSending(serverConfigVO, advertPO)){
             log.error("广告变现事件通知调用服务端失败,ip={},入参={}",ipAddress,advertPO);
-            advertVO.setState(0);
+            advertVO.setState(BaseSuccessFailEnums.FAIL.getValue());
             advertVO.setMsg("调用失败");
             return advertVO;
         }

@@ -177,7 +177,7 @@ public class GiftPack37ServiceImpl implements IGiftPack37Service {
             giftPackUseRecord(giftPack37PO, ipAddress, BaseSuccessFailEnums.FAIL.getValue(), BaseSuccessFailEnums.FAIL.getDesc());
         }
 
-        if (giftPackMailVO == null || giftPackMailVO.getCode() != 1) {
+        if (giftPackMailVO == null || giftPackMailVO.getCode() != BaseSuccessFailEnums.SUCCESS.getValue().intValue()) {
             log.error("礼包发送邮件失败: url={},入参={},出参={}", visitUrl, giftPackMail37PO, giftPackMailVO);
             giftPackUseRecord(giftPack37PO, ipAddress, BaseSuccessFailEnums.FAIL.getValue(), BaseSuccessFailEnums.FAIL.getDesc());
         }

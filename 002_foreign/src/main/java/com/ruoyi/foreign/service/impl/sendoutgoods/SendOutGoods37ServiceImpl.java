@@ -90,7 +90,7 @@ public class SendOutGoods37ServiceImpl implements ISendOutGoods37Service {
             //已有订单支付状态为发货成功，则直接返回前端成功
             log.info("重复订单,直接返回提示发货成功: orderId={}", sendOutGoods37PO.getOrderID());
             sendOutGoods37VO.setResult(Integer.valueOf(SendOutGoodsRequestEnums.SUCCESS.getValue()));
-            sendOutGoods37VO.setCode(2);
+            sendOutGoods37VO.setCode(Integer.valueOf(SendOutGoodsRequestEnums.REWARD_REPEAT.getValue()));
             sendOutGoods37VO.setMsg("订单号重复，已成功发货");
             return sendOutGoods37VO;
         }else if(gameRechargeOrder != null && !SendOutGoodsRequestEnums.SUCCESS.getValue().equals(gameRechargeOrder.getOrderState())){
